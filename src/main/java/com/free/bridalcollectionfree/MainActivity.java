@@ -549,15 +549,13 @@ public class MainActivity extends Activity {
 	    	// this point. Until then pkgname and appOfTheDay_name are still null.
 	    	appOfTheDay_btn.setVisibility(View.VISIBLE);
 	    	while(obj.parsingComplete==true); 		
-			// Create object of ListModel Class
-			ListModel sched = new ListModel();
-
-
 			main_count_limit=obj.getCountValue();
 			
 
 			for (int i = 0; i < main_count_limit; i++) {
 
+				// Create object of ListModel Class
+				ListModel sched = new ListModel();
 
 
 				sched.setUrl(id_text.get(i));
