@@ -26,7 +26,6 @@ public class AppOfTheDayJson {
 	}
 
 	public void fetchJSON() {
-		parsingComplete = true;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -36,10 +35,10 @@ public class AppOfTheDayJson {
 					in.close();
 					for (int i = 0; i < apps.length(); i++) {
 						JSONObject app = apps.getJSONObject(i);
-						String name = app.getString("name"), id = app.getString("id");
-						images.add(app.getString("image"));
+						String name = app.getString("name"), id = app.getString("id"), image = app.getString("image");
 						names.add(name);
 						ids.add(id);
+						images.add(image);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -50,7 +49,7 @@ public class AppOfTheDayJson {
 	}
 
 	public int getCountValue() {
-		return images.size();
+		return names.size();
 	}
 
 	public ArrayList<String> get_names() {

@@ -195,6 +195,6 @@ public class MainActivityTest {
 	public void plusOneButtonGetsStoreLinkAndClientConnectsWithPlus() {
 		launch();
 		assertEquals("[initialize https://play.google.com/store/apps/details?id=" + PACKAGE + " 0]", messages("PlusOneButton"));
-		assertEquals("[connect api=Plus.API scope=" + "https://www.googleapis.com/auth/plus.login]", messages("GoogleApiClient"));
+		assertEquals("[connect api=Plus.API scope=https://www.googleapis.com/auth/plus.login]", messages("GoogleApiClient"));
 	}
 }
