@@ -274,7 +274,7 @@ public class MainActivity extends Activity {
 		   
 		   
 		 //Google Api Client And Library
-			GoogleApiClient mClient = new GoogleApiClient.Builder(this).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
+			mClient = new GoogleApiClient.Builder(this).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).build();
 		    mClient.connect();
 		 //Google Api Client And Library
 		   
@@ -528,6 +528,15 @@ public class MainActivity extends Activity {
 	// The button
 	PlusOneButton mPlusOneButton;
 	
+	// Connected in onCreate, disconnected in onDestroy
+	GoogleApiClient mClient;
+
+	@Override
+	protected void onDestroy() {
+		mClient.disconnect();
+		super.onDestroy();
+	}
+	
 	
 	@Override
 
@@ -582,8 +591,8 @@ public class MainActivity extends Activity {
 	          main_count_limit=obj.getCountValue();
 	         
 	         // Each of the three lists must hold at least main_count_limit entries. A shorter list
-	         // throws, and the exception is caught in doInBackground. The three field lists then
-	         // keep whatever was added before the throw.
+	         // throws, and the exception is caught in doInBackground, which then reports no data.
+	         // The three field lists keep whatever was added before the throw.
 	         for(int i=0;i<main_count_limit;i++)
 	         {
 	        	 
@@ -598,8 +607,8 @@ public class MainActivity extends Activity {
 
 	    public void AppOfDay()
 	    {
-	         // This requires at least one entry in CustomListViewValuesArr. An empty list makes
-	         // get(0) throw on the UI thread.
+	         // This requires at least one entry in CustomListViewValuesArr. onPostExecute calls it
+	         // only when one was loaded.
 	         ListModel tempValues = (ListModel) CustomListViewValuesArr.get(0);
 
 	         pkgname=tempValues.getUrl();
@@ -616,8 +625,8 @@ public class MainActivity extends Activity {
 	    
 	    
 	    /**
-	     * doInBackground always returns null and the result is not read. onPostExecute runs
-	     * setListData and AppOfDay even when the fetch was skipped or failed.
+	     * doInBackground returns true only when at least one entry was loaded. onPostExecute runs
+	     * setListData and AppOfDay only then; else the App of the Day stays hidden.
 	     */
 	    class LoadingData extends AsyncTask<String, Void, Boolean> {
 			@Override
@@ -638,21 +647,23 @@ public class MainActivity extends Activity {
 					// have dropped since onCreate started the task.
 					if (isConnected()) {
 						getListData();
-						
+						return main_count_limit > 0;
 					}
 				
 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				return null;
+				return false;
 			}
 
 			@Override
 			protected void onPostExecute(Boolean result) {
 				
-				setListData();
-				AppOfDay();
+				if (result) {
+					setListData();
+					AppOfDay();
+				}
 				
 
 			}

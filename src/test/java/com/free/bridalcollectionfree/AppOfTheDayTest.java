@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.BeforeClass;
@@ -15,7 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +44,29 @@ public class AppOfTheDayTest {
 		image.performClick();
 		assertEquals("market://details?id=com.free.mehndidesigns", shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(messages("MyApplication").contains("Mehndi Designs | App of The Day Clicked "));
+	}
+
+	@Test
+	public void staysHiddenWhenServerHasNoListOrNetworkDropsBeforeLoad() throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		// with the list moved aside the server answers 404, so nothing loads
+		Path list = Paths.get("stubs/server/apps454"), aside = Paths.get("target/apps454");
+		Files.move(list, aside);
+		try {
+			ImageView image = (ImageView) launch().findViewById(R.id.more_btn);
+			background.runAll();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(View.INVISIBLE, image.getVisibility());
+		} finally {
+			Files.move(aside, list);
+		}
+
+		ImageView image = (ImageView) launch().findViewById(R.id.more_btn);
+		offline();
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.INVISIBLE, image.getVisibility());
 	}
 
 	@Test

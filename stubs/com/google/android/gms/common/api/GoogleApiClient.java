@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for Google Play services' client, a sign-in service not served here: connect() only
- * logs the APIs and scopes it was built with.
+ * logs the APIs and scopes it was built with, and disconnect() only logs.
  */
 public class GoogleApiClient {
 
@@ -17,6 +17,10 @@ public class GoogleApiClient {
 
 	public void connect() {
 		Log.i("GoogleApiClient", "connect" + given);
+	}
+
+	public void disconnect() {
+		Log.i("GoogleApiClient", "disconnect");
 	}
 
 	public static class Builder {
