@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 		startAppAd.showAd(); 
 		startAppAd.loadAd(); 
 
-		profileid = (this).getResources().getString(R.string.browseapp);
+		profileid = getResources().getString(R.string.browseapp);
 		// This must run before LoadingData starts at the isConnected check below. getListData
 		// builds its request from profileid, and this call rewrites that field rather than the
 		// argument.
@@ -609,7 +609,7 @@ public class MainActivity extends Activity {
 	    {
 	         // This requires at least one entry in CustomListViewValuesArr. onPostExecute calls it
 	         // only when one was loaded.
-	         ListModel tempValues = (ListModel) CustomListViewValuesArr.get(0);
+	         ListModel tempValues = CustomListViewValuesArr.get(0);
 
 	         pkgname=tempValues.getUrl();
 	         String image=tempValues.getImage();
