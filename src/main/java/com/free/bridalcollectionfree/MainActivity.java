@@ -423,11 +423,11 @@ public class MainActivity extends Activity {
 				public void onClick(View v) {
 					if (isConnected())
 					{
-						   final String appName1 = "https://www.social.example/page/";
-						   Uri uri1 = Uri.parse(appName1);
-						   Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri1);
+						   final String pageUrl = "https://www.social.example/page/";
+						   Uri pageUri = Uri.parse(pageUrl);
+						   Intent pageIntent = new Intent(Intent.ACTION_VIEW, pageUri);
 						   try {
-					     startActivity(myAppLinkToMarket);
+					     startActivity(pageIntent);
 					        } catch (ActivityNotFoundException e) {
 					           Toast.makeText(getBaseContext(), " unable to find market app", Toast.LENGTH_LONG).show();
 					        }	
@@ -564,16 +564,16 @@ public class MainActivity extends Activity {
 			for (int i = 0; i < main_count_limit; i++) {
 
 				// Create object of ListModel Class
-				ListModel sched = new ListModel();
+				ListModel listModel = new ListModel();
 
 
-				sched.setUrl(id_text.get(i));
+				listModel.setUrl(id_text.get(i));
 				
-				sched.setTitle(title_text.get(i));
+				listModel.setTitle(title_text.get(i));
 				
-				sched.setImage(img_text.get(i));
+				listModel.setImage(img_text.get(i));
 				
-				CustomListViewValuesArr.add(sched);
+				CustomListViewValuesArr.add(listModel);
 				
 
 			}
